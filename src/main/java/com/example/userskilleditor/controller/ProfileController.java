@@ -6,11 +6,16 @@ import com.example.userskilleditor.bean.NewExerciseCommand;
 import com.example.userskilleditor.service.ProfileService;
 import com.example.userskilleditor.service.UserExerciseService;
 
+import java.sql.Date;
+
 import javax.validation.Valid;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.propertyeditors.StringTrimmerEditor;
 import org.springframework.stereotype.Controller;
 import org.springframework.validation.BindingResult;
+import org.springframework.web.bind.WebDataBinder;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -44,6 +49,15 @@ public class ProfileController {
 	@ResponseBody
 	public ModelAndView showAllExerciseResults() {
 		return userExerciseService.showAllUserExerciseResults();
+	}
+
+	/**
+	 * Blank filter fields bind as null, which the filter query reads as "any".
+	 */
+	@InitBinder("filterExerciseCommand")
+	public void initFilterBinder(WebDataBinder binder) {
+		binder.registerCustomEditor(String.class, new StringTrimmerEditor(true));
+		binder.registerCustomEditor(Date.class, new StringTrimmerEditor(true));
 	}
 
 	@RequestMapping("/filterUserExercises")
