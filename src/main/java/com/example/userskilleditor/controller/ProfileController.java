@@ -8,6 +8,7 @@ import com.example.userskilleditor.service.UserExerciseService;
 
 import java.sql.Date;
 
+import javax.servlet.http.HttpSession;
 import javax.validation.Valid;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -94,10 +95,11 @@ public class ProfileController {
 	}
 
 	/**
-	 * Only renders the login view; no session or security state is touched here.
+	 * Ends the session, so no result can be saved until the next login.
 	 */
 	@RequestMapping("/logout")
-	public String logout() {
+	public String logout(HttpSession session) {
+		session.invalidate();
 		return "loginPage";
 	}
 

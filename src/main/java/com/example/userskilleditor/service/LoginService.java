@@ -6,7 +6,10 @@ import com.example.userskilleditor.entity.user.User;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import javax.servlet.http.HttpSession;
+
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.servlet.ModelAndView;
@@ -18,6 +21,10 @@ public class LoginService extends BaseService {
 
     @Autowired
     UserService userService;
+    @Autowired
+    PasswordEncoder passwordEncoder;
+    @Autowired
+    HttpSession session;
 
     public ModelAndView userRegistration(LoginCommand loginCommand, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
@@ -31,6 +38,7 @@ public class LoginService extends BaseService {
         }
 
         User user = userService.createNewUser(loginCommand.login, loginCommand.password);
+        session.setAttribute("userId", user.getId());
 
         return new ModelAndView("profile", Map.of("success",
                 "Congratulations! User with name "+user.getName()+" was created"));
@@ -48,9 +56,10 @@ public class LoginService extends BaseService {
 
         User user = userService.getUserByName(loginCommand.login);
 
-        if (!loginCommand.password.equals(user.getPassword())) {
+        if (!passwordEncoder.matches(loginCommand.password, user.getPassword())) {
             return new ModelAndView("loginPage", Map.of("error", "Wrong login!"));
         }
+        session.setAttribute("userId", user.getId());
 
         return new ModelAndView("profile");
     }

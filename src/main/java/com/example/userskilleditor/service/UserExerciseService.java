@@ -12,6 +12,9 @@ import com.example.userskilleditor.repository.UserRepository;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -27,6 +30,8 @@ public class UserExerciseService extends BaseService {
     ExerciseRepository exerciseRepository;
     @Autowired
     UserRepository userRepository;
+    @Autowired
+    HttpSession session;
 
 
     public ModelAndView showAllUserExerciseResults() {
@@ -55,11 +60,14 @@ public class UserExerciseService extends BaseService {
             return new ModelAndView("profile",Map.of("error",getErrors(bindingResult)));
         }
         try {
-            User user = userRepository.getUserById(1L);
+            User user = userRepository.getUserById((Long) session.getAttribute("userId"));
+            if (user == null) {
+                return new ModelAndView("profile",Map.of("error","Please log in first."));
+            }
             Exercise exercise = exerciseRepository.getExerciseByName(exerciseCommand.exerciseName);
             saveUserExercise(user, exercise, exerciseCommand.getCount());
         } catch (Exception e) {
-            return new ModelAndView("profile",Map.of("error",e.getMessage()));
+            return new ModelAndView("profile",Map.of("error",Objects.toString(e.getMessage(), e.toString())));
         }
 
         return new ModelAndView("profile", Map.of("success","New exercise result was added."));
@@ -80,7 +88,7 @@ public class UserExerciseService extends BaseService {
 
             return modelAndView;
         } catch (Exception e) {
-            return new ModelAndView("profile",Map.of("error",e.getMessage()));
+            return new ModelAndView("profile",Map.of("error",Objects.toString(e.getMessage(), e.toString())));
 
         }
     }

@@ -6,6 +6,7 @@ import com.example.userskilleditor.repository.UserPointsRepository;
 import com.example.userskilleditor.repository.UserRepository;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -14,9 +15,11 @@ public class UserService {
     UserRepository userRepository;
     @Autowired
     UserPointsRepository userPointsRepository;
+    @Autowired
+    PasswordEncoder passwordEncoder;
 
     public User createNewUser(String name, String password) {
-        User user = new User(name, password);
+        User user = new User(name, passwordEncoder.encode(password));
         userRepository.save(user);
         userPointsRepository.save(new UserPoints(user));
         return user;

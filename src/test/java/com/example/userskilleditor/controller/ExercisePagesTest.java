@@ -14,6 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -27,13 +28,16 @@ class ExercisePagesTest {
 	JdbcTemplate jdbcTemplate;
 
 	String exerciseName;
+	String userName;
+	MockHttpSession session = new MockHttpSession();
 
 	/**
-	 * Results are stored for user 1, so a user is registered first; names are new on every run.
+	 * Results are stored for the session's user, so a user is registered first; names are new on every run.
 	 */
 	@BeforeEach
 	void registerUserAndNameExercise() throws Exception {
-		mockMvc.perform(post("/registration").param("login", "user" + System.nanoTime()).param("password", "secret"));
+		userName = "user" + System.nanoTime();
+		mockMvc.perform(post("/registration").session(session).param("login", userName).param("password", "secret"));
 		exerciseName = "Push-ups " + System.nanoTime();
 	}
 
@@ -45,8 +49,13 @@ class ExercisePagesTest {
 		return page(post("/saveNewExercise").param("name", name));
 	}
 
-	String saveResult(String name, String count) throws Exception {
-		return page(post("/saveUserExercise").param("exerciseName", name).param("count", count));
+	String saveResult(MockHttpSession session, String name, String count) throws Exception {
+		return page(post("/saveUserExercise").session(session).param("exerciseName", name).param("count", count));
+	}
+
+	String userOfResult(String value) {
+		return jdbcTemplate.queryForObject("SELECT u.name FROM user_exercise ue JOIN exercise e ON ue.exercise_id = e.id "
+				+ "JOIN user u ON ue.user_id = u.id WHERE e.name = ? AND ue.value = ?", String.class, exerciseName, value);
 	}
 
 	String filter(String userName, String exercise, String dateRange) throws Exception {
@@ -63,23 +72,31 @@ class ExercisePagesTest {
 	}
 
 	@Test
-	void resultIsStoredForUserOneAsNotApproved() throws Exception {
+	void resultIsStoredForTheLoggedInUserAsNotApproved() throws Exception {
 		saveExercise(exerciseName);
 		assertThat(page(get("/fillNewExerciseResult"))).contains("<option value=\"" + exerciseName + "\">");
-		assertThat(saveResult(exerciseName, "20")).contains("New exercise result was added.");
+		assertThat(saveResult(session, exerciseName, "20")).contains("New exercise result was added.");
 
 		Map<String, Object> row = jdbcTemplate.queryForMap("SELECT ue.* FROM user_exercise ue JOIN exercise e "
 				+ "ON ue.exercise_id = e.id WHERE e.name = ?", exerciseName);
-		assertThat(row).containsEntry("user_id", 1L).containsEntry("value", 20).containsEntry("is_approved", false)
+		assertThat(row).containsEntry("value", 20).containsEntry("is_approved", false)
 				.containsEntry("created_date", java.sql.Date.valueOf(LocalDate.now()));
-		assertThat(saveResult(exerciseName, "")).contains("count must not be null");
+		assertThat(userOfResult("20")).isEqualTo(userName);
+		assertThat(saveResult(session, exerciseName, "")).contains("count must not be null");
+
+		String otherUser = "other" + System.nanoTime();
+		MockHttpSession otherSession = new MockHttpSession();
+		mockMvc.perform(post("/registration").param("login", otherUser).param("password", "secret"));
+		mockMvc.perform(post("/authorization").session(otherSession).param("login", otherUser).param("password", "secret"));
+		saveResult(otherSession, exerciseName, "30");
+		assertThat(userOfResult("30")).isEqualTo(otherUser);
+		assertThat(saveResult(new MockHttpSession(), exerciseName, "40")).contains("Please log in first.");
 	}
 
 	@Test
 	void allResultsAndResultsToApproveAreListed() throws Exception {
 		saveExercise(exerciseName);
-		saveResult(exerciseName, "20");
-		String userName = jdbcTemplate.queryForObject("SELECT name FROM user WHERE id = 1", String.class);
+		saveResult(session, exerciseName, "20");
 		String row = "<td>" + userName + "</td>\n\t\t<td>" + exerciseName + "</td>\n\t\t<td>20</td>\n\t\t<td>"
 				+ LocalDate.now() + "</td>\n\t\t<td>false</td>";
 
@@ -92,9 +109,8 @@ class ExercisePagesTest {
 		String otherExercise = "Squats " + System.nanoTime();
 		for (String name : new String[]{exerciseName, otherExercise}) {
 			saveExercise(name);
-			saveResult(name, "20");
+			saveResult(session, name, "20");
 		}
-		String userName = jdbcTemplate.queryForObject("SELECT name FROM user WHERE id = 1", String.class);
 		String first = "<td>" + exerciseName + "</td>";
 		String other = "<td>" + otherExercise + "</td>";
 

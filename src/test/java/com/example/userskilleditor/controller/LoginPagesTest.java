@@ -51,6 +51,8 @@ class LoginPagesTest {
 		expectPage(send("/registration", name, "secret"), "Congratulations! User with name " + name + " was created");
 		assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM user_points p JOIN user u ON p.user_id = u.id "
 				+ "WHERE u.name = ?", Integer.class, name)).isEqualTo(1);
+		assertThat(jdbcTemplate.queryForObject("SELECT password FROM user WHERE name = ?", String.class, name))
+				.isNotEqualTo("secret");
 
 		expectPage(send("/registration", name, "other"), LOGIN_FORM, "Sorry, account with this name already exist");
 		expectPage(send("/registration", "", "secret"), LOGIN_FORM, "login must not be blank");
