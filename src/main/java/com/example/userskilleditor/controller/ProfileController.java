@@ -104,14 +104,13 @@ public class ProfileController {
 	}
 
 	/**
-	 * Parameter is named exerciseCommand but binds NewExerciseCommand, a different bean from
-	 * saveUserExercise.
+	 * Binds NewExerciseCommand, a different bean from saveUserExercise.
 	 */
 	@RequestMapping("/saveNewExercise")
 	@ResponseBody
-	public ModelAndView saveNewExercise(@ModelAttribute @Valid NewExerciseCommand exerciseCommand,
+	public ModelAndView saveNewExercise(@ModelAttribute @Valid NewExerciseCommand newExerciseCommand,
 										BindingResult bindingResult) {
-		return profileService.saveNewExercise(exerciseCommand, bindingResult);
+		return profileService.saveNewExercise(newExerciseCommand, bindingResult);
 	}
 
 
